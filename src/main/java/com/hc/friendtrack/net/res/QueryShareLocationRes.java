@@ -1,0 +1,10 @@
+package com.hc.friendtrack.net.res;
+
+public class QueryShareLocationRes {
+
+    private int isShare;
+
+    public int getIsShare() {
+        return isShare;
+    }
+}
