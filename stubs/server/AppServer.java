@@ -91,35 +91,35 @@ public class AppServer {
     private Object route(String path, Map<String, String> in, String callerName, Map<String, Object> reply) {
         User caller = find(callerName);
         switch (path) {
-            case "/user/findUser":
+            case "/findUser":
                 return map("isShare", user(in.get("userName")).isShare);
-            case "/user/updateUser":
+            case "/updateUser":
                 user(callerName).isShare = Integer.parseInt(in.get("isShare"));
                 return map("isShare", caller.isShare, "result", true);
-            case "/user/logoutUser":
+            case "/logoutUser":
                 state.users.remove(user(callerName));
                 state.requests.removeIf(r -> r[1] == caller.id || r[2] == caller.id);
                 return null;
-            case "/feedback/addFeedback":
+            case "/addFeedback":
                 feedback.add(in.get("content"));
                 return null;
-            case "/friend/checkSendFriendRequest": {
+            case "/checkSendFriendRequest": {
                 String refusal = refusal(caller, in.get("friendName"));
                 reply.put("message", refusal);
                 return map("canSend", refusal == null);
             }
-            case "/friend/addFriend": {
+            case "/addFriend": {
                 String refusal = refusal(caller, in.get("friendName"));
                 check(refusal == null, refusal);
                 state.requests.add(new long[]{nextRequestId++, caller.id, find(in.get("friendName")).id, 0});
                 return null;
             }
-            case "/friend/queryFriendRequest": {
+            case "/queryFriendRequest": {
                 long id = user(in.get("userName")).id;
                 return page(state.requests.stream().filter(r -> r[2] == id && r[3] == 0)
                         .map(r -> map("id", r[0], "userName", name(r[1]))), in);
             }
-            case "/friend/dealFriendRequest": {
+            case "/dealFriendRequest": {
                 long[] request = state.requests.stream().filter(r -> r[0] == Long.parseLong(in.get("requestId")) && r[3] == 0)
                         .findFirst().orElseThrow(() -> new IllegalArgumentException("好友请求不存在"));
                 request[3] = 1;
@@ -128,19 +128,19 @@ public class AppServer {
                 }
                 return null;
             }
-            case "/friend/queryFriend": {
+            case "/queryFriend": {
                 long id = user(in.get("userName")).id;
                 return page(state.requests.stream().filter(r -> r[3] == 1 && (r[1] == id || r[2] == id))
                         .map(r -> r[1] == id ? r[2] : r[1])
                         .map(friendId -> map("userId", id, "friendId", friendId, "friendName", name(friendId))), in);
             }
-            case "/friend/deleteFriend": {
+            case "/deleteFriend": {
                 long userId = Long.parseLong(in.get("userId"));
                 long friendId = Long.parseLong(in.get("friendId"));
                 check(state.requests.removeIf(r -> r[3] == 1 && between(r, userId, friendId)), "不是好友");
                 return null;
             }
-            case "/location/findRecentLocationRecord": {
+            case "/findRecentLocationRecord": {
                 User user = user(in.get("userName"));
                 check(user.isShare == 0, "该用户未共享位置");
                 check(user.time != null, "暂无位置记录");

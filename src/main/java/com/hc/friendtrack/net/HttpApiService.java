@@ -18,38 +18,38 @@ import retrofit2.http.Query;
 
 public interface HttpApiService {
 
-    @POST("user/logoutUser")
+    @POST("logoutUser")
     ApiResponse logoutUser();
 
-    @POST("user/findUser")
+    @POST("findUser")
     DataResponse<QueryShareLocationRes> findUser(@Body QueryOtherShareLocationReq req);
 
-    @POST("user/updateUser")
+    @POST("updateUser")
     DataResponse<SetMyShareLocationRes> updateUser(@Body SetMyShareLocationRes req, @Query("operate") String operate);
 
-    @POST("feedback/addFeedback")
+    @POST("addFeedback")
     ApiResponse addFeedback(@Query("content") String content);
 
-    @POST("friend/dealFriendRequest")
+    @POST("dealFriendRequest")
     ApiResponse dealFriendRequest(@Query("requestId") long requestId, @Query("deal") boolean deal);
 
-    @POST("friend/deleteFriend")
+    @POST("deleteFriend")
     ApiResponse deleteFriend(@Query("userId") long userId, @Query("friendId") long friendId);
 
-    @GET("friend/queryFriendRequest")
+    @GET("queryFriendRequest")
     DataResponse<QueryFriendRequestRes> queryFriendRequest(@Query("userName") String userName,
             @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
-    @GET("friend/queryFriend")
+    @GET("queryFriend")
     DataResponse<QueryFriendRes> queryFriend(@Query("userName") String userName,
             @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
-    @GET("friend/checkSendFriendRequest")
+    @GET("checkSendFriendRequest")
     DataResponse<CheckSendFriendRes> checkSendFriendRequest(@Query("friendName") String friendName);
 
-    @POST("friend/addFriend")
+    @POST("addFriend")
     ApiResponse addFriend(@Body AddFriendReq req);
 
-    @GET("location/findRecentLocationRecord")
+    @GET("findRecentLocationRecord")
     DataResponse<FriendLastLocationRes> findRecentLocationRecord(@Query("userName") String userName);
 }

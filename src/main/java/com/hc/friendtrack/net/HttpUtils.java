@@ -19,7 +19,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HttpUtils {
 
-    private static final Gson GSON = new Gson();
     private static Retrofit retrofit;
 
     public static synchronized <T> T getService(Class<T> service) {
@@ -30,7 +29,7 @@ public class HttpUtils {
             retrofit = new Retrofit.Builder()
                     .baseUrl(App.getInstance().getString(R.string.base_url))
                     .client(client)
-                    .addConverterFactory(GsonConverterFactory.create(GSON))
+                    .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(new Executing())
                     .build();
         }
@@ -63,7 +62,7 @@ public class HttpUtils {
                     JsonObject failed = new JsonObject();
                     failed.addProperty("code", -1);
                     failed.addProperty("message", message);
-                    return GSON.fromJson(failed, returnType);
+                    return new Gson().fromJson(failed, returnType);
                 }
             };
         }
